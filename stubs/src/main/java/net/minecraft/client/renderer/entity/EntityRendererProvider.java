@@ -1,0 +1,10 @@
+// Stand-in for the game's EntityRendererProvider, for its Context.
+package net.minecraft.client.renderer.entity;
+
+public interface EntityRendererProvider {
+    class Context {
+        private final EntityRenderDispatcher dispatcher = new EntityRenderDispatcher();
+
+        public EntityRenderDispatcher m_174022_() { return dispatcher; }
+    }
+}

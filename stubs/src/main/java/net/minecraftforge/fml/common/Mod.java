@@ -1,0 +1,10 @@
+// Stand-in for Forge's @Mod, kept at run time so that the host can read the mod id.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+    String value();
+}
