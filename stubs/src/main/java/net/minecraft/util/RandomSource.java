@@ -1,4 +1,4 @@
-// Stand-in for the game's RandomSource, on a seeded java.util.Random.
+// Stand-in for the game's RandomSource.
 package net.minecraft.util;
 
 import java.util.Random;

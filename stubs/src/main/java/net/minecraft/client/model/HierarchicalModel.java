@@ -1,4 +1,4 @@
-// Stand-in for the game's HierarchicalModel: a model under one root part.
+// Stand-in for the game's HierarchicalModel.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;

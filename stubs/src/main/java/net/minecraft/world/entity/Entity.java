@@ -1,4 +1,4 @@
-// Stand-in for the game's Entity: a level, an id, a position and a rotation.
+// Stand-in for the game's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,8 +1,6 @@
 // Stand-in for the game's EntityType.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.entity.player.Player;
-
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = new EntityType<>();
+    public static final EntityType<LivingEntity> PLAYER = new EntityType<>();
 }

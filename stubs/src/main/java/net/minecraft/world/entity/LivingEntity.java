@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity: an entity that counts the arrows stuck in it.
+// Stand-in for the game's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod, kept at run time so that the host can read the mod id.
+// Stand-in for Forge's @Mod, kept at run time.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

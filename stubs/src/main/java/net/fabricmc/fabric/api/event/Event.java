@@ -1,13 +1,8 @@
-// Stand-in for Fabric API's Event: the callbacks registered with it, for the host to call.
+// Stand-in for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
-import java.util.List;
 
-public class Event<T> {
-    public final List<T> listeners = new ArrayList<>();
-
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+public class Event<T> extends ArrayList<T> {
+    public void register(T listener) { add(listener); }
 }

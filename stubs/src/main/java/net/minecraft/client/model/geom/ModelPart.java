@@ -1,4 +1,4 @@
-// Stand-in for the game's ModelPart: cubes, children and a pivot, in 1/16 block.
+// Stand-in for the game's ModelPart.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;

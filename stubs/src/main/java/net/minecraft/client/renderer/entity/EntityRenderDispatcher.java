@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityRenderDispatcher: draws nothing, keeps what it is asked to draw.
+// Stand-in for the game's EntityRenderDispatcher: draws nothing, keeps what it is given.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

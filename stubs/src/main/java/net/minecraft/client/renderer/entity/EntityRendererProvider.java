@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityRendererProvider, for its Context.
+// Stand-in for the game's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
 public interface EntityRendererProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntityRenderer: a model and its layers, drawn in turn.
+// Stand-in for the game's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Phantom, with its size.
+// Stand-in for the game's Phantom.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the game's RenderLayer: drawn by its renderer after the model.
+// Stand-in for the game's RenderLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
