@@ -78,15 +78,19 @@ class PierceArrowTest {
         scales.forEach((mob, scale) -> assertEquals(scale, draw(mob, 1, PierceArrowHost.model(), 1).get(0).pose().getScale(new Vector3f()).x, 1e-6f));
     }
 
+    static class Body extends EntityModel<Slime> {
+        protected final ModelPart body = part(0, new ModelPart.Cube(0, 0, 0, 1, 1, 1));
+    }
+
     // Each part is a block above the one before; the last has no cubes, so picking it throws.
-    public static class Legs extends EntityModel<Slime> {
-        public final ModelPart[] legs = {part(0, new ModelPart.Cube(0, 0, 0, 1, 1, 1)), part(16, new ModelPart.Cube(0, 0, 0, 1, 1, 1)), part(32)};
+    static class BodyAndLegs extends Body {
+        private final ModelPart[] legs = {part(16, new ModelPart.Cube(0, 0, 0, 1, 1, 1)), part(32, new ModelPart.Cube(0, 0, 0, 1, 1, 1)), part(48)};
     }
 
     @Test
-    void losesOnlyTheArrowOfAPartThatThrows() {
-        List<Drawn> drawn = draw(new Slime(null, 1), 100, new Legs(), 1);
+    void findsPartsInNonPublicFieldsAndLosesOnlyTheArrowOfAPartThatThrows() {
+        List<Drawn> drawn = draw(new Slime(null, 1), 100, new BodyAndLegs(), 1);
         assertTrue(drawn.size() > 50 && drawn.size() < 100, drawn.size() + " drawn");
-        assertEquals(2, drawn.stream().map(arrow -> (int) arrow.pose().m31()).distinct().count());
+        assertEquals(3, drawn.stream().map(arrow -> (int) arrow.pose().m31()).distinct().count());
     }
 }

@@ -40,10 +40,11 @@ public abstract class MobStuckObjectsFeatureRenderer<T extends LivingEntity, M e
             return;
         }
 
-        // Fields that are not accessible make Field.get throw IllegalAccessException. They are
-        // skipped through the empty catch.
+        // Each field is made accessible before it is read. Fields that can't be made accessible
+        // are skipped through the empty catch.
         Arrays.stream(clazz.getDeclaredFields()).forEach(field -> {
             try {
+                field.setAccessible(true);
                 Object modelPart = field.get(this.m_117386_());
                 if (modelPart instanceof ModelPart) {
                     parts.add((ModelPart) modelPart);
@@ -87,13 +88,13 @@ public abstract class MobStuckObjectsFeatureRenderer<T extends LivingEntity, M e
     public void m_6494_(PoseStack matrixStack, MultiBufferSource vertexConsumerProvider, int light, T livingEntity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         try {
             // Parts are collected once and kept. If a model yields none, the search runs again
-            // every frame. A part found both in the hierarchy and by reflection is added twice, so
-            // it is picked more often.
+            // every frame.
             if (parts.isEmpty()) {
                 if (this.m_117386_() instanceof HierarchicalModel<?> model) {
                     model.m_142109_().m_171331_().filter(modelPart -> !modelPart.m_171326_()).forEach(parts::add);
+                } else {
+                    recursiveModelPartGetter(this.m_117386_().getClass(), 1000);
                 }
-                recursiveModelPartGetter(this.m_117386_().getClass(), 1000);
             }
             if (parts.isEmpty()) {
                 return;
