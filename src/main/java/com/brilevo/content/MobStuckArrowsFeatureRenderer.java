@@ -35,10 +35,10 @@ public class MobStuckArrowsFeatureRenderer<T extends LivingEntity, M extends Ent
         Arrow arrowEntity = new Arrow(entity.m_9236_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
 
         // Yaw in degrees from the X and Z parts, so direction (1, 0, 1) gives 45.
-        arrowEntity.m_146922_((float)(Math.atan2(directionX, directionZ) * 180.0 / 3.1415927410125732));
+        arrowEntity.m_146922_((float)(Math.atan2(directionX, directionZ) * 180.0 / (float) Math.PI));
         // Pitch in degrees against the horizontal length, so (0, 1, 0) gives 90 and a flat
         // direction gives 0.
-        arrowEntity.m_146926_((float)(Math.atan2(directionY, horizontalLength) * 180.0 / 3.1415927410125732));
+        arrowEntity.m_146926_((float)(Math.atan2(directionY, horizontalLength) * 180.0 / (float) Math.PI));
         arrowEntity.f_19859_ = arrowEntity.m_146908_();
         arrowEntity.f_19860_ = arrowEntity.m_146909_();
 
