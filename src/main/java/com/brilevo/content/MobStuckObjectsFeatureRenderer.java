@@ -143,7 +143,7 @@ public abstract class MobStuckObjectsFeatureRenderer<T extends LivingEntity, M e
                         }
                     } else if (livingEntity instanceof Phantom phantom) {
                         // With m_33172_ at 2, this gives 1 / 1.3, about 0.77.
-                        float scale = 1.0f / (1.0f + 0.15f * ((float) phantom.m_33172_()));
+                        float scale = 1.0f / (1.0f + 0.15f * phantom.m_33172_());
                         if (scale != 1.0f) {
                             matrixStack.m_85841_(scale, scale, scale);
                         }
