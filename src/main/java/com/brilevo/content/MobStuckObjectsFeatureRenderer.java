@@ -159,9 +159,9 @@ public abstract class MobStuckObjectsFeatureRenderer<T extends LivingEntity, M e
                     // The random value that placed the point is reused and mirrored around 0.5.
                     // For example, 0.25 becomes 0.5 and 0.75 becomes -0.5, so the direction
                     // depends on where in the cube the point lies.
-                    randomX = -1.0f * (randomX * 2.0f - 1.0f);
-                    randomY = -1.0f * (randomY * 2.0f - 1.0f);
-                    randomZ = -1.0f * (randomZ * 2.0f - 1.0f);
+                    randomX = -(randomX * 2.0f - 1.0f);
+                    randomY = -(randomY * 2.0f - 1.0f);
+                    randomZ = -(randomZ * 2.0f - 1.0f);
                     renderObject(matrixStack, vertexConsumerProvider, light, livingEntity, randomX, randomY, randomZ, partialTick);
                 } catch (Throwable ignored) {
                 } finally {
