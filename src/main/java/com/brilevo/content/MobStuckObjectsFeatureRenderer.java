@@ -45,14 +45,11 @@ public abstract class MobStuckObjectsFeatureRenderer<T extends LivingEntity, M e
         Arrays.stream(clazz.getDeclaredFields()).forEach(field -> {
             try {
                 field.setAccessible(true);
-                Object modelPart = field.get(this.m_117386_());
-                if (modelPart instanceof ModelPart) {
-                    parts.add((ModelPart) modelPart);
-                } else {
-                    Object modelPartArray = field.get(this.m_117386_());
-                    if (modelPartArray instanceof ModelPart[]) {
-                        Collections.addAll(parts, (ModelPart[]) modelPartArray);
-                    }
+                Object value = field.get(this.m_117386_());
+                if (value instanceof ModelPart modelPart) {
+                    parts.add(modelPart);
+                } else if (value instanceof ModelPart[] modelPartArray) {
+                    Collections.addAll(parts, modelPartArray);
                 }
             } catch (Throwable ignored) {}
         });
